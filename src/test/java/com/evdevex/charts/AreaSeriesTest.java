@@ -106,5 +106,11 @@ public class AreaSeriesTest {
     assertEquals(150 - shift + baseline, canvas.text("20").values[1], 0.01);
     assertEquals(400 - textPaint.measureText("40") / 2 - 5, canvas.text("40").values[0], 0.01);
     assertEquals(shift + baseline, canvas.text("40").values[1], 0.01);
+
+    chart.getPrimaryAxis().setZoomFactor(0.5f);
+    layout(chart, 400, 300);
+    canvas = drawSeries();
+    assertEquals(800, canvas.text("40").values[0], 0.01);
+    assertEquals(-shift + baseline, canvas.text("40").values[1], 0.01);
   }
 }
