@@ -16,6 +16,7 @@ import java.util.Date;
 public class ThumbRenderer extends View {
     SfDateTimeRangeNavigator mNavigator;
     private RectF mRect = new RectF();
+    private SimpleDateFormat mDateFormat = new SimpleDateFormat("dd MMM yyyy");
 
     ThumbRenderer(Context context, SfDateTimeRangeNavigator navigator) {
         super(context);
@@ -42,7 +43,7 @@ public class ThumbRenderer extends View {
         canvas.drawRect(mRect, thumbStyle.getBackgroundPaint());
         canvas.drawRect(mRect, thumbStyle.getStrokePaint());
 
-        String text = new SimpleDateFormat("dd MMM yyyy").format(date);
+        String text = mDateFormat.format(date);
         Paint textPaint = tooltipStyle.getLabelTextPaint();
         float width = textPaint.measureText(text) + tooltipStyle.getMarginLeft() + tooltipStyle.getMarginRight();
         float height = textPaint.descent() - textPaint.ascent() + tooltipStyle.getMarginTop() + tooltipStyle.getMarginBottom();
