@@ -62,7 +62,7 @@ public class AreaSegment extends ChartSegment {
 		this.yValues = yValues;
 
 		double xAxisMin = Double.MAX_VALUE;
-		double xAxisMax = Double.MIN_VALUE;
+		double xAxisMax = -Double.MAX_VALUE;
 
 		double yAxisMin = Double.MAX_VALUE;
 		double yAxisMax = Double.MIN_VALUE;

@@ -185,7 +185,7 @@ public class AreaSeries extends XyDataSeries {
         if (yValue > 0) {
           x += measuredWidth / 2 + padding;
         } else {
-          x -= measuredHeight / 2 + padding;
+          x -= measuredWidth / 2 + padding;
         }
       } else {
         if (yValue > 0) {
@@ -209,7 +209,7 @@ public class AreaSeries extends XyDataSeries {
           if (yValue > 0) {
             x += measuredWidth / 2 + padding;
           } else {
-            x -= measuredHeight / 2 + padding;
+            x -= measuredWidth / 2 + padding;
           }
         } else {
           if (yValue > 0) {

@@ -29,8 +29,8 @@ public class BarSegment extends ChartSegment {
 	}
 
 	/**
-	 * The points are read as x1, y1, x2, y2 at indices 0 to 3. y1 is checked against both the
-	 * minimum and the maximum, while y2 is checked only against the minimum.
+	 * The points are read as x1, y1, x2, y2 at indices 0 to 3. y1 and y2 are each checked against
+	 * both the minimum and the maximum.
 	 */
 	public void setData(double[] points) {
 		x1 = points[0];
@@ -48,6 +48,8 @@ public class BarSegment extends ChartSegment {
 
 		if (y2<barSeries.yAxisMin)
 			barSeries.yAxisMin = y2;
+		if (y2> barSeries.yAxisMax)
+			barSeries.yAxisMax = y2;
 		if (y1> barSeries.yAxisMax)
 			barSeries.yAxisMax = y1;
 		
@@ -101,7 +103,7 @@ public class BarSegment extends ChartSegment {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		if(!Double.isNaN(mRight)){
+		if(!Double.isNaN(mLeft)){
 			float left = mRight;
 			float right = mLeft;
 			if(mLeft > mRight){

@@ -128,6 +128,7 @@ public class ScaleStyle {
 
     public void setVisible(boolean visibility){
         mVisibility = visibility;
+        OnScaleValueChanged(true);
     }
     
     public ScalePosition getPosition() {
@@ -240,12 +241,11 @@ public class ScaleStyle {
     }
 
     /**
-     * The guard compares the unscaled argument with the stored scaled size. When DENSITY is not 1,
-     * setting the same value again still passes the guard and multiplies it once more from the
-     * argument.
+     * The guard compares the argument, scaled by DENSITY, with the stored scaled size, so setting
+     * the same value again changes nothing.
      */
     public void setLabelTextSize(float size){
-        if(mLabelTextPaint.getTextSize() != size){
+        if(mLabelTextPaint.getTextSize() != SfDateTimeRangeNavigator.DENSITY * size){
 
             mLabelTextPaint.setTextSize(SfDateTimeRangeNavigator.DENSITY * size);
             OnScaleValueChanged(true);
@@ -397,10 +397,10 @@ public class ScaleStyle {
     }
 
     /**
-     * This has the same scaled-versus-unscaled comparison as setLabelTextSize.
+     * This has the same scaled comparison as setLabelTextSize.
      */
     public void setSelectedLabelTextSize(float size){
-        if(mSelectedLabelTextPaint.getTextSize() != size){
+        if(mSelectedLabelTextPaint.getTextSize() != SfDateTimeRangeNavigator.DENSITY * size){
 
             mSelectedLabelTextPaint.setTextSize(SfDateTimeRangeNavigator.DENSITY * size);
             OnScaleValueChanged(true);

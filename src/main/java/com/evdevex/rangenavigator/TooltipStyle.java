@@ -128,11 +128,11 @@ public class TooltipStyle {
     }
 
     /**
-     * The guard compares the unscaled argument with the stored scaled size, so repeating the same
-     * value when DENSITY is not 1 still rescales it from the argument and redraws.
+     * The guard compares the argument, scaled by DENSITY, with the stored scaled size, so repeating
+     * the same value changes nothing.
      */
     public void setTextSize(float size){
-        if(mLabelTextPaint.getTextSize() != size){
+        if(mLabelTextPaint.getTextSize() != SfDateTimeRangeNavigator.DENSITY * size){
             mLabelTextPaint.setTextSize(SfDateTimeRangeNavigator.DENSITY * size);
             OnToolTipValueChanged();
         }

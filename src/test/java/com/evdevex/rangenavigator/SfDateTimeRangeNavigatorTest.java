@@ -76,6 +76,8 @@ public class SfDateTimeRangeNavigatorTest {
 
   @Test
   public void styleSettersChangeWhatTheRenderersDraw() {
+    navigator.getMinorScaleStyle().setVisible(false);
+    assertTrue(navigator.isLayoutRequested());
     navigator.getMajorScaleStyle().setLabelTextColor(Color.RED);
     navigator.getMajorScaleStyle().setLabelAlignment(LabelAlignment.LEFT);
     navigator.getMajorScaleStyle().setLabelMarginLeft(20);
@@ -88,6 +90,7 @@ public class SfDateTimeRangeNavigatorTest {
     assertEquals(12.5 + 20, canvas.text("2020").values[0], 0.01);
     assertEquals(2, thumbLines(canvas, Color.GREEN).size());
     assertEquals(Color.MAGENTA, canvas.text("01 Jul 2020").color);
+    assertFalse(texts(canvas).contains("Jan"));
   }
 
   @Test
