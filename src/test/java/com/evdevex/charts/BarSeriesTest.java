@@ -50,14 +50,10 @@ public class BarSeriesTest {
 
   @Test
   public void negativeBarsReachTheBaseline() {
-    SfChart negativeChart = new SfChart(RuntimeEnvironment.getApplication());
-    BarSeries negativeSeries = new BarSeries();
-    negativeSeries.setDataSource(Arrays.asList(new ChartDataPoint(0, -10), new ChartDataPoint(1, -20),
+    series.setDataSource(Arrays.asList(new ChartDataPoint(0, -10), new ChartDataPoint(1, -20),
         new ChartDataPoint(2, -30)));
-    negativeChart.addSeries(negativeSeries);
-    layout(negativeChart, 400, 300);
-    assertArrayEquals(new float[] { 266.67f, 214.29f, 400, 300 },
-        draw(negativeChart).calls("rect").get(0).values, 0.01f);
+    layout(chart, 400, 300);
+    assertArrayEquals(new float[] { 266.67f, 214.29f, 400, 300 }, draw(chart).calls("rect").get(0).values, 0.01f);
   }
 
   @Test
