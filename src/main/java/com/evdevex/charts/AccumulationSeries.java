@@ -148,7 +148,7 @@ public abstract class AccumulationSeries extends ChartSeries {
 		int index=getTooltipIndex(x,y);
 		if(index>=0)
 		{
-			List<ChartDataPoint> dataSource = (List<ChartDataPoint>)getDataSource();
+			List<ChartDataPoint> dataSource = getDataSource();
 			ChartDataPoint dataPoint = dataSource.get(index);
 			if (dataPoint.yValue != null) {
 				double yValue = dataPoint.yValue.doubleValue();

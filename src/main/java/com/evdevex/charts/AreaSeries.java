@@ -252,8 +252,7 @@ public class AreaSeries extends XyDataSeries {
       // indexOf does not find it.
       if(((AreaSegment)chartSegment).isPathSelected(x - (mArea.getSeriesBounds().left+mArea.getPaddingLeft()), y - (mArea.getPaddingTop()+mArea.getSeriesBounds().top))){
     	  List<ChartDataPoint> nearestDataPoints=findNearestChartPoints(x - mArea.getPaddingLeft(), y - mArea.getPaddingTop());
-    	  int index=((List<ChartDataPoint>)getDataSource()).indexOf(nearestDataPoints.get(0));
-    	  return index;
+    	  return getDataSource().indexOf(nearestDataPoints.get(0));
       }
      }
     return -1;

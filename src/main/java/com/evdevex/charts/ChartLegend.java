@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import com.evdevex.charts.enums.Visibility;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A row of legend items above the series, each a swatch in its series' colour and a label. It is
@@ -40,7 +39,7 @@ public class ChartLegend {
    */
   void addLegendItem(int index, ChartSeries series) {
     int position = index < 0 ? mItems.size() : index;
-    for (ChartDataPoint dataPoint : (List<ChartDataPoint>) series.getDataSource()) {
+    for (ChartDataPoint dataPoint : series.getDataSource()) {
       mItems.add(position, String.valueOf(dataPoint.xValue));
       mColors.add(position++, series.mPaint.getColor());
     }
