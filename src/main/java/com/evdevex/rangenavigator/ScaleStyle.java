@@ -87,8 +87,6 @@ public class ScaleStyle {
         mLabelAlignment = LabelAlignment.CENTER;
 
         mSelectedLabelTextPaint = new Paint();
-        // The second allocation replaces the first, so only this Paint is configured and kept.
-        mSelectedLabelTextPaint = new Paint();
         mSelectedLabelTextPaint.setColor(0xFF29ABE2);
         mSelectedLabelTextPaint.setStyle(Paint.Style.FILL);
         mSelectedLabelTextPaint.setAntiAlias(true);
