@@ -17,11 +17,11 @@ public class ScaleStyle {
 
     /**
      * This must be assigned before any layout-affecting setter runs, because
-     * OnScaleValueChanged(true) dereferences it without a null check.
+     * onScaleValueChanged(true) dereferences it without a null check.
      */
     SfDateTimeRangeNavigator mDateTimeRangeNavigator;
     /**
-     * This must be non-null before any redraw-only setter runs, because OnScaleValueChanged(false)
+     * This must be non-null before any redraw-only setter runs, because onScaleValueChanged(false)
      * calls it without a null check.
      */
     GridLinesRenderer mGridLinesRenderer;
@@ -126,7 +126,7 @@ public class ScaleStyle {
 
     public void setVisible(boolean visibility){
         mVisibility = visibility;
-        OnScaleValueChanged(true);
+        onScaleValueChanged(true);
     }
     
     public ScalePosition getPosition() {
@@ -137,18 +137,18 @@ public class ScaleStyle {
      * No equality check is made here, so every call triggers a full layout update, even when the
      * value is the same.
      */
-    public void setPosition(ScalePosition mPosition) {
-        this.mPosition = mPosition;
-        OnScaleValueChanged(true);
+    public void setPosition(ScalePosition position) {
+        mPosition = position;
+        onScaleValueChanged(true);
     }
 
     public LabelAlignment getLabelAlignment() {
         return mLabelAlignment;
     }
 
-    public void setLabelAlignment(LabelAlignment mLabelAlignment) {
-        this.mLabelAlignment = mLabelAlignment;
-        OnScaleValueChanged(true);
+    public void setLabelAlignment(LabelAlignment labelAlignment) {
+        mLabelAlignment = labelAlignment;
+        onScaleValueChanged(true);
     }
 
     public Typeface getLabelTypeface(){
@@ -162,7 +162,7 @@ public class ScaleStyle {
     public void setLabelTypeface(Typeface typeface){
         if(mLabelTextPaint.getTypeface() != typeface){
             mLabelTextPaint.setTypeface(typeface);
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -178,10 +178,10 @@ public class ScaleStyle {
      * Only a changed value triggers an update. Margins affect label size, so they need a full
      * layout rather than a redraw.
      */
-    public void setLabelMarginLeft(float mLabelMarginLeft) {
-        if(this.mLabelMarginLeft != mLabelMarginLeft) {
-            this.mLabelMarginLeft = mLabelMarginLeft;
-            OnScaleValueChanged(true);
+    public void setLabelMarginLeft(float left) {
+        if(mLabelMarginLeft != left) {
+            mLabelMarginLeft = left;
+            onScaleValueChanged(true);
         }
     }
 
@@ -196,7 +196,7 @@ public class ScaleStyle {
     public void setLabelMarginTop(float top){
         if(mLabelMarginTop != top){
             mLabelMarginTop = top;
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -211,7 +211,7 @@ public class ScaleStyle {
     public void setLabelMarginBottom(float bottom){
         if(mLabelMarginBottom != bottom){
             mLabelMarginBottom = bottom;
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -226,7 +226,7 @@ public class ScaleStyle {
     public void setLabelMarginRight(float right){
         if(mLabelMarginRight != right){
             mLabelMarginRight = right;
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -246,7 +246,7 @@ public class ScaleStyle {
         if(mLabelTextPaint.getTextSize() != SfDateTimeRangeNavigator.DENSITY * size){
 
             mLabelTextPaint.setTextSize(SfDateTimeRangeNavigator.DENSITY * size);
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -260,7 +260,7 @@ public class ScaleStyle {
     public void setLabelTextColor(int color){
         if(mLabelTextPaint.getColor() != color){
             mLabelTextPaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -271,7 +271,7 @@ public class ScaleStyle {
     public void setLabelBackgroundColor(int color){
         if(mLabelBackgroundPaint.getColor() != color){
             mLabelBackgroundPaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -282,7 +282,7 @@ public class ScaleStyle {
     public void setLabelStrokeColor(int color){
         if(mLabelStrokePaint.getColor() != color){
             mLabelStrokePaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -296,7 +296,7 @@ public class ScaleStyle {
     public void setLabelStrokeWidth(float width){
         if(mLabelStrokePaint.getStrokeWidth() != width){
             mLabelStrokePaint.setStrokeWidth(width);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -323,7 +323,7 @@ public class ScaleStyle {
     public void setSelectedLabelTypeface(Typeface typeface){
         if(mSelectedLabelTextPaint.getTypeface() != typeface){
             mSelectedLabelTextPaint.setTypeface(typeface);
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -338,10 +338,10 @@ public class ScaleStyle {
     /**
      * This mirrors setLabelMarginLeft for labels in the selected state.
      */
-    public void setSelectedLabelMarginLeft(float mLabelMarginLeft) {
-        if(this.mSelectedLabelMarginLeft != mLabelMarginLeft) {
-            this.mSelectedLabelMarginLeft = mLabelMarginLeft;
-            OnScaleValueChanged(true);
+    public void setSelectedLabelMarginLeft(float left) {
+        if(mSelectedLabelMarginLeft != left) {
+            mSelectedLabelMarginLeft = left;
+            onScaleValueChanged(true);
         }
     }
 
@@ -356,7 +356,7 @@ public class ScaleStyle {
     public void setSelectedLabelMarginTop(float top){
         if(mSelectedLabelMarginTop != top){
             mSelectedLabelMarginTop = top;
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -371,7 +371,7 @@ public class ScaleStyle {
     public void setSelectedLabelMarginBottom(float bottom){
         if(mSelectedLabelMarginBottom != bottom){
             mSelectedLabelMarginBottom = bottom;
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -386,7 +386,7 @@ public class ScaleStyle {
     public void setSelectedLabelMarginRight(float right){
         if(mSelectedLabelMarginRight != right){
             mSelectedLabelMarginRight = right;
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -401,7 +401,7 @@ public class ScaleStyle {
         if(mSelectedLabelTextPaint.getTextSize() != SfDateTimeRangeNavigator.DENSITY * size){
 
             mSelectedLabelTextPaint.setTextSize(SfDateTimeRangeNavigator.DENSITY * size);
-            OnScaleValueChanged(true);
+            onScaleValueChanged(true);
         }
     }
 
@@ -412,7 +412,7 @@ public class ScaleStyle {
     public void setSelectedLabelTextColor(int color){
         if(mSelectedLabelTextPaint.getColor() != color){
             mSelectedLabelTextPaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -423,7 +423,7 @@ public class ScaleStyle {
     public void setSelectedLabelBackgroundColor(int color){
         if(mSelectedLabelBackgroundPaint.getColor() != color){
             mSelectedLabelBackgroundPaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -434,7 +434,7 @@ public class ScaleStyle {
     public void setSelectedLabelStrokeColor(int color){
         if(mSelectedLabelStrokePaint.getColor() != color){
             mSelectedLabelStrokePaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -445,7 +445,7 @@ public class ScaleStyle {
     public void setSelectedLabelStrokeWidth(float width){
         if(mSelectedLabelStrokePaint.getStrokeWidth() != width){
             mSelectedLabelStrokePaint.setStrokeWidth(width);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -476,7 +476,7 @@ public class ScaleStyle {
      */
     public void setShowGridLines(boolean show){
         mShowGridLines = show;
-        OnScaleValueChanged(false);
+        onScaleValueChanged(false);
     }
 
     /**
@@ -491,7 +491,7 @@ public class ScaleStyle {
     public void setGridLineColor(int color){
         if(mGridLinePaint.getColor() != color){
             mGridLinePaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -507,7 +507,7 @@ public class ScaleStyle {
     public void setGridLineWidth(float width){
         if(mGridLinePaint.getStrokeWidth() != width){
             mGridLinePaint.setStrokeWidth(width);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -526,7 +526,7 @@ public class ScaleStyle {
     public void setGridLinePathEffect(PathEffect pathEffect){
         if(mGridLinePaint.getPathEffect() != pathEffect){
             mGridLinePaint.setPathEffect(pathEffect);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -546,7 +546,7 @@ public class ScaleStyle {
     public void setTickLineWidth(float width){
         if(mTickLinePaint.getStrokeWidth() != width){
             mTickLinePaint.setStrokeWidth(width);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
     
@@ -557,7 +557,7 @@ public class ScaleStyle {
     public void setTickLineColor(int color){
         if(mTickLinePaint.getColor() != color){
             mTickLinePaint.setColor(color);
-            OnScaleValueChanged(false);
+            onScaleValueChanged(false);
         }
     }
 
@@ -569,8 +569,8 @@ public class ScaleStyle {
      * True schedules a full navigator update. False invalidates the label renderers, which may be
      * null and are skipped, and the grid line renderer, which must be non-null.
      */
-    private void OnScaleValueChanged(boolean islayoutChanged){
-        if(islayoutChanged){
+    private void onScaleValueChanged(boolean isLayoutChanged){
+        if(isLayoutChanged){
             mDateTimeRangeNavigator.scheduleUpdate();
         }else{
             if(mMajorScaleLabelsRenderer != null)

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 public class TooltipStyle {
     /**
      * This must be assigned before any setter that changes a value runs, because
-     * OnToolTipValueChanged dereferences it without a null check.
+     * onTooltipValueChanged dereferences it without a null check.
      */
     ThumbRenderer mThumbRenderer;
     private float mLabelMarginLeft = 5;
@@ -52,7 +52,7 @@ public class TooltipStyle {
     public void setTypeface(Typeface typeface){
         if(mLabelTextPaint.getTypeface() != typeface){
             mLabelTextPaint.setTypeface(typeface);
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -68,10 +68,10 @@ public class TooltipStyle {
      * Even margin changes only redraw. The thumb renderer is expected to measure the tooltip again
      * when it draws.
      */
-    public void setMarginLeft(float mLabelMarginLeft) {
-        if(this.mLabelMarginLeft != mLabelMarginLeft) {
-            this.mLabelMarginLeft = mLabelMarginLeft;
-            OnToolTipValueChanged();
+    public void setMarginLeft(float left) {
+        if(mLabelMarginLeft != left) {
+            mLabelMarginLeft = left;
+            onTooltipValueChanged();
         }
     }
 
@@ -86,7 +86,7 @@ public class TooltipStyle {
     public void setMarginTop(float top){
         if(mLabelMarginTop != top){
             mLabelMarginTop = top;
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -101,7 +101,7 @@ public class TooltipStyle {
     public void setMarginBottom(float bottom){
         if(mLabelMarginBottom != bottom){
             mLabelMarginBottom = bottom;
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -116,7 +116,7 @@ public class TooltipStyle {
     public void setMarginRight(float right){
         if(mLabelMarginRight != right){
             mLabelMarginRight = right;
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -134,7 +134,7 @@ public class TooltipStyle {
     public void setTextSize(float size){
         if(mLabelTextPaint.getTextSize() != SfDateTimeRangeNavigator.DENSITY * size){
             mLabelTextPaint.setTextSize(SfDateTimeRangeNavigator.DENSITY * size);
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -148,7 +148,7 @@ public class TooltipStyle {
     public void setTextColor(int color){
         if(mLabelTextPaint.getColor() != color){
             mLabelTextPaint.setColor(color);
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -163,7 +163,7 @@ public class TooltipStyle {
     public void setBackgroundColor(int color){
         if(mLabelBackgroundPaint.getColor() != color){
             mLabelBackgroundPaint.setColor(color);
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -178,7 +178,7 @@ public class TooltipStyle {
     public void setStrokeColor(int color){
         if(mLabelStrokePaint.getColor() != color){
             mLabelStrokePaint.setColor(color);
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -193,7 +193,7 @@ public class TooltipStyle {
     public void setStrokeWidth(float width){
         if(mLabelStrokePaint.getStrokeWidth() != width){
             mLabelStrokePaint.setStrokeWidth(width);
-            OnToolTipValueChanged();
+            onTooltipValueChanged();
         }
     }
 
@@ -213,7 +213,7 @@ public class TooltipStyle {
         return mLabelStrokePaint;
     }
 
-    private void OnToolTipValueChanged(){
+    private void onTooltipValueChanged(){
         mThumbRenderer.invalidate();
     }
 
