@@ -185,9 +185,9 @@ public class AreaSegment extends ChartSegment {
 				canvas.save();
 				ChartAxis xAxis = series.getActualXAxis();
 				canvas.clipRect(xAxis.valueToPoint(series.xAxisMin),series.mArea.mSeriesClipRect.top,xAxis.valueToPoint(series.xAxisMax), series.mArea.mSeriesClipRect.bottom);
-				Paint getStrokePaint = getStrokePaint();
-				getStrokePaint.setStrokeCap(Paint.Cap.ROUND);
-				canvas.drawPath(strokePath, getStrokePaint);
+				Paint strokePaint = getStrokePaint();
+				strokePaint.setStrokeCap(Paint.Cap.ROUND);
+				canvas.drawPath(strokePath, strokePaint);
 				canvas.restore();
 			}
 		}

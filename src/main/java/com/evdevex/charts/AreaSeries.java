@@ -93,17 +93,17 @@ public class AreaSeries extends XyDataSeries {
    * Builds a single-point segment marked isEmpty. setData still runs, so the point still reaches
    * the series bounds, but the segment is not added to mChartSegments here.
    */
-  private void createEmptyPointSegment(double xVals, double yVals) {
+  private void createEmptyPointSegment(double xValue, double yValue) {
 
     ArrayList<Double> xSegValues = new ArrayList<Double>();
-    ArrayList<Double> topYSegValues = new ArrayList<Double>();
-    xSegValues.add(xVals);
-    topYSegValues.add(yVals);
+    ArrayList<Double> ySegValues = new ArrayList<Double>();
+    xSegValues.add(xValue);
+    ySegValues.add(yValue);
 
     AreaSegment segment = (AreaSegment) createSegment();
     segment.series = this;
     segment.isEmpty = true;
-    segment.setData(xSegValues, topYSegValues);
+    segment.setData(xSegValues, ySegValues);
   }
 
   @Override

@@ -104,19 +104,19 @@ public class BarSegment extends ChartSegment {
 	@Override
 	public void onDraw(Canvas canvas) {
 		if(!Double.isNaN(mLeft)){
-			float left = mRight;
-			float right = mLeft;
+			float right = mRight;
+			float left = mLeft;
 			if(mLeft > mRight){
-				left = mLeft;
-				right = mRight;
+				right = mLeft;
+				left = mRight;
 			}
-			canvas.drawRect(right, mTop,left, mBottom,getFillPaint());
+			canvas.drawRect(left, mTop,right, mBottom,getFillPaint());
 
 			if (mStrokeWidth > 0 && mStrokeColor != 0) {
 				// Insetting by half the stroke width keeps the whole stroke inside the filled
 				// rectangle.
 				float gap = mStrokeWidth / 2;
-				canvas.drawRect(right + gap, mTop + gap , left - gap,
+				canvas.drawRect(left + gap, mTop + gap , right - gap,
 						mBottom - gap, getStrokePaint());
 			}
 		}
