@@ -134,11 +134,12 @@ public abstract class XyDataSeries extends ChartSeries {
     float padding = dataMarker.labelStyle.mPadding;
     float connectorLineSize = dataMarker.mConnectorLineLength;
     float angleRadian = (float) Math.toRadians(90);
+    DecimalFormat format = new DecimalFormat("#.##");
     for (int i = 0; i < mDataCount; i++) {
       double yValue = getYValues()[i];
       if (Double.isNaN(yValue))
         continue;
-      String label = new DecimalFormat("#.##").format(yValue);
+      String label = format.format(yValue);
       PointF point = getPoint(i);
       float x = getConnectorLineEndPointX(i, point.x, yValue, angleRadian, connectorLineSize);
       float y = getConnectorLineEndPointY(i, point.y, yValue, angleRadian, connectorLineSize);
